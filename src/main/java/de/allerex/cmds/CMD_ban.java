@@ -24,20 +24,19 @@ public class CMD_ban implements CommandExecutor {
 			
 			if(commandSender.hasPermission("essentials.ban")) {
 				
+				Player sender = commandSender instanceof Player ? (Player) commandSender : null;
+				
+				// Holds for both forms below: nobody bans themselves.
+				if(sender != null && args.length > 0 && Bukkit.getOfflinePlayer(args[0]).getUniqueId().equals(sender.getUniqueId())) {
+					
+					commandSender.sendMessage(Data.getPrefix() + "§cDu kannst dich nicht selbst bannen!");
+					
+					return false;
+				}
+				
 				if(args.length > 1) {
 					
 					OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
-					
-					Player sender = commandSender instanceof Player ? (Player) commandSender : null;
-					
-					// UUIDs are compared with ==, so this self-ban guard holds only when both
-					// calls return the same UUID instance.
-					if(sender != null && player.getUniqueId() == sender.getUniqueId()) {
-						
-						commandSender.sendMessage(Data.getPrefix() + "§cDu kannst dich nicht selbst bannen!");
-						
-						return false;
-					}
 					
 					if(!(BanManager.isBanned(player.getUniqueId()))) {
 						
@@ -63,7 +62,6 @@ public class CMD_ban implements CommandExecutor {
 					
 				}else if(args.length == 1) {
 					
-					// The one-argument branch has no self-ban check, unlike the branch above.
 					OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
 					
 					if(!(BanManager.isBanned(player.getUniqueId()))) {

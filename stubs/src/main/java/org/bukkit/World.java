@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit 1.8.8 server API: a world whose time the server prints when it changes.
+package org.bukkit;
+
+public class World {
+
+    private final String name;
+    private long time;
+
+    public World(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+        Bukkit.getServer().print(name + ": time = " + time);
+    }
+}
