@@ -14,10 +14,6 @@ public class World {
         return name;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public void setTime(long time) {
         this.time = time;
         Bukkit.getServer().print(name + ": time = " + time);

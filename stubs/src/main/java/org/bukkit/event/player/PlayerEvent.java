@@ -16,8 +16,4 @@ public abstract class PlayerEvent {
     public Player getPlayer() {
         return player;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }
