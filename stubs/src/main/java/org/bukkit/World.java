@@ -4,7 +4,6 @@ package org.bukkit;
 public class World {
 
     private final String name;
-    private long time;
 
     public World(String name) {
         this.name = name;
@@ -15,7 +14,6 @@ public class World {
     }
 
     public void setTime(long time) {
-        this.time = time;
         Bukkit.getServer().print(name + ": time = " + time);
     }
 }
