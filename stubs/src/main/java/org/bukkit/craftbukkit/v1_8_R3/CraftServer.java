@@ -85,7 +85,7 @@ public class CraftServer {
 
     /** Reads plugin.yml at url (a jar or a folder), creates its main class and enables it with plugins/<name>/. */
     @SuppressWarnings("unchecked")
-    public JavaPlugin loadPlugin(URL url) throws Exception {
+    public void loadPlugin(URL url) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {url}, getClass().getClassLoader());
         Map<String, Object> description;
         try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -100,7 +100,6 @@ public class CraftServer {
         print("Enabling " + description.get("name") + " v" + description.get("version"));
         plugin.onEnable();
         plugins.add(plugin);
-        return plugin;
     }
 
     /** Runs one console line; false when it is "stop". */
@@ -158,7 +157,7 @@ public class CraftServer {
     }
 
     private CraftPlayer online(String name) {
-        CraftPlayer player = players.get(name.toLowerCase());
+        CraftPlayer player = getPlayer(name);
         if (player == null)
             throw new IllegalArgumentException(name + " is not online");
         return player;
@@ -218,7 +217,7 @@ public class CraftServer {
         return new ArrayList<>(players.values());
     }
 
-    public Player getPlayer(String name) {
+    public CraftPlayer getPlayer(String name) {
         return players.get(name.toLowerCase());
     }
 
