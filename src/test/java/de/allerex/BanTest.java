@@ -2,7 +2,9 @@ package de.allerex;
 
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -42,10 +44,19 @@ class BanTest extends ServerTest {
         assertEquals(asList("[CONSOLE] " + P + "§aErfolgreich gebannt!", "[CONSOLE] " + P + "§cDer Spieler ist bereits gebannt!",
                 "[CONSOLE] " + P + "§cDer Spieler ist nicht gebannt!", "[CONSOLE] " + P + "§c/unban <Spieler>"),
                 run("ban Carl", "ban Carl Spam", "unban Dora", "unban"));
-        run("ban Dora Spam");
-        assertEquals(asList(id("Carl") + ";unbekannt", id("Dora") + ";Spam"), bans());
+        run("ban Dora Spam;Bot");
+        assertEquals(asList(id("Carl") + ";unbekannt", id("Dora") + ";Spam;Bot"), bans());
         run("unban Carl");
-        assertEquals(asList(id("Dora") + ";Spam"), bans());
+        assertEquals(asList(id("Dora") + ";Spam;Bot"), bans());
+    }
+
+    @Test
+    void banChecksCloseTheBanFile() throws Exception {
+        start();
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 100; i++)
+            run("unban Bob");
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     private static String id(String name) {

@@ -41,8 +41,9 @@ class CommandsTest extends ServerTest {
     void gmAndGamemode() throws Exception {
         assertEquals(asList("Alice: game mode = CREATIVE", "[Alice] " + P + "§aDein Spielmodus wurde auf §6Creative§a gesetzt!",
                 "Bob: game mode = ADVENTURE", "[Bob] " + P + "§aDein Spielmodus wurde auf §6Adventure§a gesetzt!",
-                "[Alice] " + P + "§c/gamemode <Gamemode> [Spieler]", "[CONSOLE] " + P + "§c/gm <Gamemode> [Spieler]"),
-                run("as Alice gm c", "gamemode ADVENTURE Bob", "as Alice gamemode", "gm 1 Bob x"));
+                "[Alice] " + P + "§c/gamemode <Gamemode> [Spieler]", "[CONSOLE] " + P + "§c/gm <Gamemode> [Spieler]",
+                "[CONSOLE] " + P + "§cUnbekannter Spielmodus!"),
+                run("as Alice gm c", "gamemode ADVENTURE Bob", "as Alice gamemode", "gm 1 Bob x", "gm x Bob"));
     }
 
     @Test

@@ -86,8 +86,7 @@ public class CMD_ban implements CommandExecutor {
 			}
 		}
 		
-		// Always returns false, even on success.
-		return false;
+		return true;
 	}
 
 }

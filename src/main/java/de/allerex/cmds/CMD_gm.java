@@ -29,7 +29,7 @@ public class CMD_gm implements CommandExecutor{
 						
 						Player player = (Player) sender;
 						
-						setGamemode(player, args[0]);
+						setGamemode(sender, player, args[0]);
 						
 					}else {
 						
@@ -57,7 +57,7 @@ public class CMD_gm implements CommandExecutor{
 					
 					Player player = Bukkit.getPlayer(args[1]);
 						
-					setGamemode(player, args[0]);
+					setGamemode(sender, player, args[0]);
 					
 					
 				}else {
@@ -79,7 +79,7 @@ public class CMD_gm implements CommandExecutor{
 	 * Accepts numbers 0-3, single letters and full names, in any case; spectator has no letter
 	 * alias.
 	 */
-	private void setGamemode(Player player, String argument) {
+	private void setGamemode(CommandSender sender, Player player, String argument) {
 		
 		GameMode gameMode = null;
 		
@@ -112,9 +112,13 @@ public class CMD_gm implements CommandExecutor{
 			gameMode = GameMode.SPECTATOR;
 			
 			break;
+		default:
+			
+			sender.sendMessage(Data.getPrefix() + "§cUnbekannter Spielmodus!");
+			
+			return;
 		}
 		
-		// Input that matches no case leaves gameMode null here.
 		player.setGameMode(gameMode);
 		
 		String gamemodestring = gameMode.toString();

@@ -43,7 +43,7 @@ public class CMD_suicide implements CommandExecutor{
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -82,7 +82,7 @@ public class CMD_tphere implements CommandExecutor{
 				commandSender.sendMessage(Data.getPrefix() + Messages.noperms);
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -53,7 +53,7 @@ public class CMD_unban implements CommandExecutor{
 		
 		
 		
-		return false;
+		return true;
 	}
 
 }

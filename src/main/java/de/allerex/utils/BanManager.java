@@ -2,12 +2,12 @@ package de.allerex.utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -83,27 +83,27 @@ public class BanManager {
         HashMap<UUID, String> bans = new HashMap<>();
         if(MySQL.isEnabled()) {
             ResultSet rs = MySQL.getResult("SELECT * FROM `essentials_banned`");
-            try {
+            try (Statement statement = rs.getStatement()) {
                 while(rs.next()) {
                     UUID uuid = UUID.fromString(rs.getString("uuid"));
                     String reason = rs.getString("reason");
                     bans.put(uuid, reason);
             }
-            } catch (SQLException ignore) {
+            } catch (SQLException e) {
+                throw new RuntimeException(e);
             }
         } else {
-            try {
-                FileReader fileReader = new FileReader(FileManager.getBanFile());
-                BufferedReader bufferedReader = new BufferedReader(fileReader);
+            try (FileReader fileReader = new FileReader(FileManager.getBanFile());
+                 BufferedReader bufferedReader = new BufferedReader(fileReader)) {
                 bufferedReader.lines().forEach(string -> {
                     if (string.isEmpty())
                         return;
-                    String[] split = string.split(";");
+                    String[] split = string.split(";", 2);
                     UUID uuid = UUID.fromString(split[0]);
                     String reason = split[1];
                     bans.put(uuid, reason);
                 });
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
