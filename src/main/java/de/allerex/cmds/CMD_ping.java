@@ -103,14 +103,10 @@ public class CMD_ping implements CommandExecutor{
 	 */
 	public int getPing(Player p) {
 
-	    int ping = 0;
-
 	    // Only works when p is a CraftPlayer, otherwise the cast throws.
 	    CraftPlayer cp = (CraftPlayer) p;
 	    EntityPlayer ep = cp.getHandle();
 
-	    ping = ep.ping;
-
-	    return ping;
+	    return ep.ping;
 	 }     
 }
